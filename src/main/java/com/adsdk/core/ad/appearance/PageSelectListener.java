@@ -1,0 +1,52 @@
+package com.adsdk.core.ad.appearance;
+
+import android.widget.ImageButton;
+
+import java.util.List;
+
+import zuse.android.support.v4.view.ViewPager;
+
+/**
+ * 页面切换监听器
+ * 
+ *
+ */
+final class PageSelectListener implements ViewPager.OnPageChangeListener {
+    
+    final FlingPage outer;
+    private final List<ImageButton> buttons;
+    
+    /**
+     * 构造函数
+     * 
+     * @param flingPage
+     *            承载的父级
+     * @param buttons
+     *            提示按钮
+     */
+    PageSelectListener(final FlingPage flingPage,
+            final List<ImageButton> buttons) {
+        this.outer = flingPage;
+        this.buttons = buttons;
+    }
+    
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+    
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+    
+    @Override
+    public void onPageSelected(int arg0) {
+        for (int i = 0; i < buttons.size(); i++) {
+            buttons.get(i).setBackgroundResource(
+                    android.R.drawable.button_onoff_indicator_off);
+        }
+        
+        buttons.get(arg0).setBackgroundResource(
+                android.R.drawable.button_onoff_indicator_on);
+        
+    }
+}

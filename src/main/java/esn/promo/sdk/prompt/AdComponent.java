@@ -1,0 +1,8 @@
+package esn.promo.sdk.prompt;
+
+/**
+ * Marker interface implemented by AdController.
+ */
+public interface AdComponent
+{
+}

@@ -1,0 +1,6 @@
+package esn.promo.sdk.prompt;
+
+public enum AdSourceType
+{
+	net, assets;
+}

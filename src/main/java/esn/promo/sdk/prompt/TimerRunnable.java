@@ -1,0 +1,37 @@
+package esn.promo.sdk.prompt;
+
+import android.app.Activity;
+
+/* ************************************************
+ * Runs a RUNNABLE Thread to UPDATE the TweenManager
+ * after the time that passed, the tweens were updated
+ * to manipulate the respective objects (ImageButton).
+ * *************************************************/
+final class TimerRunnable implements Runnable {
+	private final Activity activity;
+	private long lastTime;
+
+	TimerRunnable(Activity activity) {
+		this.activity = activity;
+		lastTime = -1L;
+	}
+
+	@Override
+    public final void run() {
+		while (TweenHelper.running) {
+			if (lastTime > 0L) {
+				long delta = System.currentTimeMillis();
+				float f = ((float) (delta - lastTime)) / 1000F;
+				activity.runOnUiThread(new UpdateRunnable(this, f));
+				lastTime = delta;
+			} else {
+				lastTime = System.currentTimeMillis();
+			}
+			try {
+				Thread.sleep(16L);
+			} catch (InterruptedException interruptedexception) {
+			}
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package esn.promo.sdk.prompt;
+
+/* ************************************************
+ * Executed from TimerRunnable's RUNNABLE Thread to UPDATE from TweenEngine
+ * *************************************************/
+final class UpdateRunnable implements Runnable {
+	private final float delta;
+	final TimerRunnable outer;
+
+	UpdateRunnable(TimerRunnable timerRunnable, float f) {
+		outer = timerRunnable;
+		delta = f;
+	}
+
+	@Override
+    public final void run() {
+		TweenHelper.manager.update(delta);
+	}
+
+}

@@ -1,0 +1,216 @@
+package esn.promo.sdk.prompt.config;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import esn.uystvkuf.rpvkmpUel.util.FileUtils;
+import esn.uystvkuf.rpvkmpUel.config.StringDecoder;
+import esn.promo.sdk.prompt.AdController;
+import esn.promo.sdk.prompt.AdSourceType;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/* ************************************************
+ * Contains information of a prompt (url, title, subtitle, tag)
+ * *************************************************/
+public final class IconInfo
+{
+    private String url;
+    private String title;
+    private String tag;
+    private String subtitle;
+    private AdController owner;
+    private AdSourceType source;
+
+    public IconInfo(AdController owner)
+    {
+        title = "";
+        tag = "";
+        subtitle = "";
+        url = "";
+        source = AdSourceType.assets;
+        this.owner = null;
+        this.owner = owner;
+    }
+
+    public IconInfo(String s, AdController owner)
+    {
+        title = "";
+        tag = "";
+        subtitle = "";
+        url = "";
+        source = AdSourceType.assets;
+        this.owner = null;
+        if (!s.matches(StringDecoder.decode(7028, ".*,", 7009, 7008, ".*,", 8001, 8002, 8631, 7008, "=.*")))
+        {
+            String message = "ct:" + s;
+            throw new IllegalArgumentException(StringDecoder.decode(7010, 7011, "!"));
+        }
+        this.owner = owner;
+        String as[] = s.split(Character.toString(','));
+        url = as[0].substring(as[0].indexOf("=") + 1);
+        title = as[1].substring(as[1].indexOf("=") + 1);
+        subtitle = as[1].substring(as[1].lastIndexOf("=") + 1);
+        tag = as[2].substring(as[2].indexOf("=") + 1);
+    }
+
+    public IconInfo(String s, String s1, String s2, AdSourceType adsourcetype, AdController adcontroller)
+    {
+        title = "";
+        tag = "";
+        subtitle = "";
+        url = "";
+        source = AdSourceType.assets;
+        owner = null;
+        url = s;
+        title = s1;
+        tag = s2;
+        source = adsourcetype;
+        owner = adcontroller;
+    }
+
+    // lower-cased file name at the end of the url
+    private String fileName()
+    {
+        return url.substring(url.lastIndexOf("/") + 1, url.length()).toLowerCase();
+    }
+
+    public final AdController getOwner()
+    {
+        return owner;
+    }
+
+    public final String toString()
+    {
+        return (new StringBuilder(String.valueOf(getClass().getName()))).append(url).append(title).append(tag).append(subtitle).toString();
+    }
+
+    public final boolean equals(Object obj)
+    {
+        return obj != null && toString().equals(obj.toString());
+    }
+
+    public final Drawable getDrawable()
+    {
+        BitmapDrawable bitmapdrawable = null;
+        if (source == AdSourceType.assets)
+        {
+            bitmapdrawable = owner.getLoader().loadAssetDrawable(url);
+        } else
+        {
+            File file = new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString());
+            if (!file.exists())
+            {
+                (new StringBuilder("getDrawable4icon() - ")).append(file.getAbsolutePath()).append(" not exist!").toString();
+            } else
+            {
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), null);
+                if (bitmap != null)
+                {
+                    bitmapdrawable = new BitmapDrawable(bitmap);
+                } else
+                {
+                    file.delete();
+                    bitmapdrawable = null;
+                }
+            }
+        }
+        return bitmapdrawable;
+    }
+
+    public final void downloadIcon()
+    {
+        InputStream inputstream = null;
+        String s = url;
+        (new StringBuilder("down icon - ")).append(s).toString();
+        File file = new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString());
+        if (!file.exists())
+        {
+            OutputStream outputstream = null;
+            HttpURLConnection httpurlconnection = null;
+            try
+            {
+                httpurlconnection = (HttpURLConnection) new URL(s).openConnection();
+                inputstream = httpurlconnection.getInputStream();
+                outputstream = new FileOutputStream(file);
+                FileUtils.copyStream(inputstream, outputstream);
+                inputstream.close();
+                outputstream.close();
+                httpurlconnection.disconnect();
+            }
+            catch (Exception exception)
+            {
+                try
+                {
+                    if (inputstream != null)
+                        inputstream.close();
+                    if (outputstream != null)
+                        outputstream.close();
+                    if (httpurlconnection != null)
+                        httpurlconnection.disconnect();
+                }
+                catch (Exception exception1)
+                {
+                    exception1.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public final boolean isCached()
+    {
+        return !url.equals("") && (new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString())).exists() && getDrawable() != null;
+    }
+
+    public final void setSource(AdSourceType adsourcetype)
+    {
+        source = adsourcetype;
+    }
+
+    public final void setUrl(String s)
+    {
+        url = s;
+    }
+
+    public final void setTitle(String s)
+    {
+        title = s;
+    }
+
+    public final String getUrl()
+    {
+        return url;
+    }
+
+    public final String getTitle()
+    {
+        return title;
+    }
+
+    public final String getTag()
+    {
+        return tag;
+    }
+
+    public final void setTag(String s)
+    {
+        tag = s;
+    }
+
+    public final String getSubtitle()
+    {
+        return subtitle;
+    }
+
+    public final void setSubtitle(String s)
+    {
+        subtitle = s;
+    }
+}

@@ -1,0 +1,72 @@
+package esn.promo.sdk.prompt.config;
+
+import android.content.Context;
+
+import esn.promo.sdk.prompt.AdController;
+import esn.uystvkuf.rpvkmpUel.config.StringDecoder;
+
+import java.util.Properties;
+
+/* ************************************************
+ * Reads the Umeng settings and forwards calls to
+ * the Umeng library when it is enabled
+ * *************************************************/
+public final class UmengConfig
+{
+
+    private String appId;
+    private boolean openEnabled;
+
+    public UmengConfig(Context context, AdController controller)
+    {
+        appId = "";
+        openEnabled = false;
+        Properties properties;
+        try {
+            PromptConfig promptConfig = PromptConfig.getInstance(context, controller);
+            properties = promptConfig.getProperties();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+        appId = properties.getProperty(StringDecoder.decode("umeng", 8321, 7022), "");
+        openEnabled = Boolean.valueOf(properties.getProperty(StringDecoder.decode(8403, 8021, 8005, 8902), "false")).booleanValue();
+        (new StringBuilder("umengConfing create : ")).append(toString()).toString();
+    }
+
+    public final String getAppId()
+    {
+        return appId;
+    }
+
+    public final void onStart(Context context)
+    {
+        if (openEnabled)
+        {
+            com.umeng.a.a.a(context);
+        }
+    }
+
+    public final void onInit(String s, String s1, Context context)
+    {
+        if (openEnabled)
+        {
+            com.umeng.a.a.a(context, s, s1);
+            (new StringBuilder("UMeng init()")).append(s).toString();
+        }
+    }
+
+    public final void onStop(Context context)
+    {
+        if (openEnabled)
+        {
+            com.umeng.a.a.b(context);
+        }
+    }
+
+    public final String toString()
+    {
+        (new StringBuilder(String.valueOf(getClass().getName()))).append("@[appid=").append(appId).append(",isOpen=").append(openEnabled).append("]").toString();
+        return super.toString();
+    }
+}

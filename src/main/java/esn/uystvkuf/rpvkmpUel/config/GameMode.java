@@ -1,0 +1,8 @@
+package esn.uystvkuf.rpvkmpUel.config;
+
+public enum GameMode
+{
+	abroadGame,
+	sigleGame,
+	netGame,
+}
