@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import esn.uystvkuf.rpvkmpUel.config.AppConfig;
-import esn.uystvkuf.rpvkmpUel.config.DeviceInfo;
+import esn.uystvkuf.rpvkmpUel.util.DeviceInfo;
 import esn.uystvkuf.rpvkmpUel.util.DateConstants;
 import esn.uystvkuf.rpvkmpUel.util.RatePrompt;
 
