@@ -85,14 +85,14 @@ public final class AdController implements AdComponent
 	
 	public final View createView()
 	{
-		View view = viewFactory.create( launcher.getPromptCount() ).build( context );
+		View view = viewFactory.create( launcher.getPromptCount() ).createView( context );
 		return view;
 	}
 
 	public final void onActivityResume( Activity activity )
 	{
 		TweenHelper.start( activity );
-		tracker.onResume( activity );
+		tracker.onStart( activity );
 	}
 
 	/*
@@ -139,7 +139,7 @@ public final class AdController implements AdComponent
 
 	public final void releaseAds()
 	{
-		tracker.onStart( this.context );
+		tracker.onStop( this.context );
 	}
 
 	public final PromptConfig getLauncher()

@@ -29,7 +29,7 @@ final class PreloadTask implements Runnable
 				{
 					if ( !ad.isCached() )
 					{
-						ad.download();
+						ad.downloadIcon();
 					}
 				}
 

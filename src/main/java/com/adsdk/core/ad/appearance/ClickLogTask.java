@@ -44,7 +44,7 @@ final class ClickLogTask implements Runnable {
         // 写成在子线程中的方式
         String result = "fullAd_commitLog4 click:"
                 + HttpClient.post(params, "UTF-8",
-                        UrlManager.from(host.getContext())
+                        UrlManager.getInstance(host.getContext())
                                 .getReportUrl());
     }
 }

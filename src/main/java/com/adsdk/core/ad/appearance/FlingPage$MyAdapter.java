@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 
 import java.util.List;
 
-import zuse.android.support.v4.view.PagerAdapter;
-import zuse.android.support.v4.view.ViewPager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 
 /**
  * 弹出滑动广告适配器

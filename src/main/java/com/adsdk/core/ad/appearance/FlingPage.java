@@ -14,7 +14,7 @@ import java.util.List;
 
 import esn.promo.sdk.prompt.AdController;
 import esn.promo.sdk.prompt.config.IconInfo;
-import zuse.android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager;
 
 /**
  * 弹出滑动广告 ViewProvider
@@ -71,7 +71,7 @@ public final class FlingPage implements ViewFactory {
         buttons.add(imageButton3);
         
         if (list == null) {
-            List<IconInfo> list2 = host.getLauncher().getAdList();
+            List<IconInfo> list2 = host.getLauncher().getPromptList();
             
             for (int i = 0; i < list2.size(); i++) {
                 buttons.get(i).setBackgroundDrawable(

@@ -4,7 +4,7 @@ import android.widget.ImageButton;
 
 import java.util.List;
 
-import zuse.android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager;
 
 /**
  * 页面切换监听器

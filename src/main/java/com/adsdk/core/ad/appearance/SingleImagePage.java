@@ -60,7 +60,7 @@ public final class SingleImagePage implements ViewFactory {
         
         List<IconInfo> list = host.getAdList();
         if (list == null) {
-            List<IconInfo> list2 = host.getLauncher().getAdList();
+            List<IconInfo> list2 = host.getLauncher().getPromptList();
             
             imageButton.setBackgroundDrawable(list2.get(0).getDrawable());
             imageButton.setOnClickListener(new ButtonClickHandler(imageButton,

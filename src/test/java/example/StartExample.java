@@ -1,0 +1,69 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import esn.promo.sdk.prompt.AdActivity;
+import esn.promo.sdk.prompt.AdController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StandInServer;
+
+/** The README's start: Robolectric starts the SDK's pages as Android would, and this prints what they show. */
+@RunWith(RobolectricTestRunner.class)
+public class StartExample {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void print(View view, String indent) {
+        String text = view instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + text + (view.hasOnClickListeners() ? " (clickable)" : ""));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i), indent + "  ");
+        }
+    }
+
+    private static void printPage(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
+        print(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), "  ");
+    }
+
+    private void printStarted() {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("== started: " + intent);
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        File root = Files.createTempDirectory("server").toFile();
+        new File(root, "res").mkdirs();
+        Files.write(new File(root, "res/ad").toPath(), ("{\"ad_type\":\"4\",\"adwall\":{\"pic\":\"http://img.promo.example/a.png\","
+                + "\"link\":\"market://details?id=com.net.a\",\"link2\":\"http://net.example/a\"}}").getBytes());
+        StandInServer server = new StandInServer(root, 18080);
+        try {
+            AdActivity page = Robolectric.buildActivity(AdActivity.class).setup().get();
+            printPage(page);
+            ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+            System.out.println("== close clicked; the page is finishing: " + page.isFinishing());
+            printStarted();
+            AdController.getInstance(app).getExecutor().submit(() -> { }).get();
+            System.out.println("== preloaded ads: " + AdController.getInstance(app).getConfigStore().getToken());
+        } finally {
+            AdController.pauseAll();
+            server.stop();
+        }
+    }
+}
