@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.garsario.shellad.ui.MoreGameActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import esn.promo.sdk.prompt.AdActivity;
 import esn.promo.sdk.prompt.AdController;
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StandInServer;
 
@@ -61,6 +67,16 @@ public class StartExample {
             printStarted();
             AdController.getInstance(app).getExecutor().submit(() -> { }).get();
             System.out.println("== preloaded ads: " + AdController.getInstance(app).getConfigStore().getToken());
+
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // icons are kept on the SD card
+            MoreGameActivity more = Robolectric.buildActivity(MoreGameActivity.class).setup().get();
+            for (int i = 0; i < 100 && more.findViewById(android.R.id.content) != null
+                    && ((ViewGroup) more.findViewById(android.R.id.content)).getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(); // the catalog is read off the main thread
+            }
+            printPage(more);
+            System.out.println("== umeng: " + MobclickAgent.calls);
         } finally {
             AdController.pauseAll();
             server.stop();
