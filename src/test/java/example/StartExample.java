@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.garsario.shellad.ui.MoreGameActivity;
+import com.lib.sdk.app.popup.notifier.NotifierFactory;
 import com.umeng.analytics.MobclickAgent;
+
+import config.ConfigData;
 
 import esn.promo.sdk.prompt.AdActivity;
 import esn.promo.sdk.prompt.AdController;
@@ -18,6 +24,7 @@ import esn.promo.sdk.prompt.AdController;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +84,13 @@ public class StartExample {
             }
             printPage(more);
             System.out.println("== umeng: " + MobclickAgent.calls);
+
+            JSONObject message = new JSONObject().put("nu_adid", 1).put("nu_title", "A new level").put("nu_contents", "Play it now")
+                    .put("nu_sound", 1).put("nu_notifytype", 0);
+            NotifierFactory.getNotifier(new ConfigData(app, message), app).send();
+            Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+            System.out.println("== notification posted: ticker \"" + posted.tickerText + "\", view "
+                    + app.getResources().getResourceEntryName(posted.contentView.getLayoutId()) + ", " + posted);
         } finally {
             AdController.pauseAll();
             server.stop();

@@ -112,6 +112,7 @@ public final class FileUtils {
      * @return 文件不存在或无法解码时为 null
      */
     public static Bitmap loadBitmap(final String dir, final String name) {
-        return BitmapFactory.decodeFile(getDirPath(dir) + name);
+        final File file = new File(getDirPath(dir) + name);
+        return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
     }
 }
