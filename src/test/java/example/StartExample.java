@@ -12,8 +12,11 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alnetor.third.jm.JoySdk;
 import com.garsario.shellad.ui.MoreGameActivity;
+import com.joymeng.PaymentSdkV2.PaymentJoy;
 import com.lib.sdk.app.popup.notifier.NotifierFactory;
+import com.ltad.core.Adunion;
 import com.umeng.analytics.MobclickAgent;
 
 import config.ConfigData;
@@ -91,6 +94,10 @@ public class StartExample {
             Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
             System.out.println("== notification posted: ticker \"" + posted.tickerText + "\", view "
                     + app.getResources().getResourceEntryName(posted.contentView.getLayoutId()) + ", " + posted);
+
+            JoySdk.getInstance().init(more); // as a game calls it
+            JoySdk.more();
+            System.out.println("== JoySdk: payment SDK got " + PaymentJoy.calls + ", ad SDK got " + Adunion.calls);
         } finally {
             AdController.pauseAll();
             server.stop();
