@@ -3,12 +3,18 @@ package esn.uystvkuf.rpvkmpUel.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+
+import esn.uystvkuf.rpvkmpUel.config.AppConfig;
+
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,20 @@ public class RatePromptTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(RatePrompt.isEnabled(context));
+    }
+
+    @Test
+    public void withoutTheSettingNoDialogAndTheFlagIsCleared() throws Exception {
+        Field field = AppConfig.class.getDeclaredField("properties");
+        field.setAccessible(true);
+        ((Properties) field.get(AppConfig.getInstance(context))).setProperty("prompt_rate", "false");
+        try {
+            RatePrompt.showPrompt(context);
+            assertNull(ShadowAlertDialog.getLatestDialog());
+            assertFalse(RatePrompt.isEnabled(context));
+        } finally {
+            AppConfig.getInstance(context).load();
+        }
     }
 
     @Test
