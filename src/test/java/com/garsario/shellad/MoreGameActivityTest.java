@@ -58,6 +58,14 @@ public class MoreGameActivityTest {
             Files.copy(new File("src/main/assets/fullAd/ic1.png").toPath(), new File(root, "moregame/" + icon + ".png").toPath());
         }
         server = new StandInServer(root, 18080);
+    }
+
+    private void start(String... installed) throws InterruptedException {
+        for (String name : installed) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         activity = Robolectric.buildActivity(MoreGameActivity.class).setup().get();
         waitFor(() -> view("more_game_back") != null);
     }
@@ -92,6 +100,7 @@ public class MoreGameActivityTest {
 
     @Test
     public void showsTheCatalogAndOpensTheStoreOrToasts() throws Exception {
+        start();
         assertEquals("More Games", ((TextView) view("more_game_logo_title")).getText().toString());
         RadioGroup tabs = view("more_game_radio_group");
         assertEquals(2, tabs.getChildCount());
@@ -101,6 +110,8 @@ public class MoreGameActivityTest {
         assertEquals("Star Farm", ((TextView) view("more_game_center_app_name")).getText().toString());
         assertEquals("Ocean Quest", ((TextView) view("more_game_bottom_app_name")).getText().toString());
         assertEquals("Dive for treasure.", ((TextView) view("more_game_bottom_app_content")).getText().toString());
+        assertEquals("Play|Play|Back", ((TextView) view("more_game_center_app_play")).getText() + "|"
+                + ((TextView) view("more_game_bottom_app_play")).getText() + "|" + ((TextView) view("more_game_back")).getText());
         waitFor(() -> ((ImageView) view("more_game_center_app_icon")).getDrawable() != null
                 && ((ImageView) view("more_game_bottom_app_icon")).getDrawable() != null);
         ViewGroup first = (ViewGroup) ((ViewGroup) view("more_game_app_container")).getChildAt(0);
@@ -131,5 +142,18 @@ public class MoreGameActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("[resume moregame-app-key 0, event more_game_center_play, event more_game_bottom_play, event more_game_back]",
                 MobclickAgent.calls.toString());
+    }
+
+    @Test
+    public void installedGamesGiveWayAndAClickOpensTheItemShown() throws Exception {
+        start("com.android.vending", "com.catalog.block", "com.catalog.road", "com.catalog.farm");
+        assertEquals("Ocean Quest", ((TextView) view("more_game_center_app_name")).getText().toString());
+        assertEquals("Star Farm", ((TextView) view("more_game_bottom_app_name")).getText().toString());
+        assertEquals("|Word Search", listed());
+        ((ViewGroup) view("more_game_app_container")).getChildAt(0).performClick();
+        assertEquals("market://details?id=com.catalog.words", shadowOf(app).getNextStartedActivity().getDataString());
+
+        ((RadioGroup) view("more_game_radio_group")).getChildAt(1).performClick();
+        assertEquals("|Road Rush", listed());
     }
 }

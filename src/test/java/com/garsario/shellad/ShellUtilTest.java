@@ -67,7 +67,7 @@ public class ShellUtilTest {
     }
 
     @Test
-    public void xmlConfigDropsInstalledApps() throws Exception {
+    public void xmlConfigKeepsEveryApp() throws Exception {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.catalog.words";
         shadowOf(app.getPackageManager()).installPackage(installed);
@@ -77,7 +77,8 @@ public class ShellUtilTest {
         assertEquals("1", catalog.getVersion());
         assertEquals("{1=Puzzle, 2=Racing, 3=Featured}", catalog.getStyles().toString());
         List puzzle = (List) catalog.getAllApps().get("Puzzle");
-        assertEquals(1, puzzle.size());
+        assertEquals(2, puzzle.size());
+        assertEquals("Word Search", ((AppData) puzzle.get(1)).appName);
         AppData block = (AppData) puzzle.get(0);
         assertEquals("Block Puzzle|block.png|market://details?id=com.catalog.block|Fit the blocks.",
                 block.appName + "|" + block.appIcon + "|" + block.appUrl + "|" + block.content);

@@ -146,7 +146,7 @@ public class MoreGameActivity extends Activity implements
 			installedList.add(list.get(0));
 		llContainer.removeAllViews();
 		for (int i = 0; i < installedList.size(); i++) {
-			appIndex = i;
+			appIndex = list.indexOf(installedList.get(i));
 			llContainer.addView(getLayout((AppData) installedList.get(i)));
 		}
 
@@ -242,7 +242,7 @@ public class MoreGameActivity extends Activity implements
 				installedList.add(list.get(0));
 			llContainer.removeAllViews();
 			for (int i = 0; i < installedList.size(); i++) {
-				appIndex = i;
+				appIndex = list.indexOf(installedList.get(i));
 				llContainer.addView(getLayout((AppData) installedList.get(i)));
 			}
 		}

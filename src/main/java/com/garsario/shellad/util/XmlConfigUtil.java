@@ -89,11 +89,8 @@ public class XmlConfigUtil {
 					break;
 				case XmlPullParser.END_TAG:
 					if (parser.getName().equalsIgnoreCase("app") && info != null) {
-						String packageName = info.appUrl.split("=")[1];
-						if (!SystemUtil.isInstall(context, packageName)) {
-							apps.add(info);
-							info = null;
-						}
+						apps.add(info);
+						info = null;
 					}
 					if (parser.getName().equalsIgnoreCase("style")) {
 						allApps.put(appName, apps);
