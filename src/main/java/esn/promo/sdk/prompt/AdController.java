@@ -55,6 +55,8 @@ public final class AdController implements AdComponent
 		viewFactory = AppearanceFactory.of( this );
 		tracker = new UmengConfig( context, this );
 		configStore = PromptStore.getInstance( context );
+		loader = AdLoader.getInstance(ctx,this);
+		TweenHelper.init();
 		try
 		{
 			launcher = PromptConfig.getInstance( context, this );
@@ -65,8 +67,6 @@ public final class AdController implements AdComponent
 			launchTargetActivity();
 			return;
 		}		
-		loader = AdLoader.getInstance(ctx,this);
-		TweenHelper.init();
 	}
 
 	public static AdController getInstance( Context ctx )

@@ -53,14 +53,14 @@ public final class Utils {
     }
     
     /**
-     * 与当前日期(月内日)相差的天数
+     * 与当前日期相差的天数
      * @param lastShownTime 毫秒时间戳
      */
     public static int daysBetween(final long lastShownTime) {
         final Calendar calendar = Calendar.getInstance();
-        final int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        final long currentDay = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
         calendar.setTimeInMillis(lastShownTime);
-        return calendar.get(Calendar.DAY_OF_MONTH) - currentDay;
+        return (int) (currentDay - (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class Utils {
      * @return 计算间隔...
      */
     public static String formatDuration(final long startMillis, final long endMillis) {
-        final long millis = startMillis - endMillis;
+        final long millis = endMillis - startMillis;
         final StringBuilder sb = new StringBuilder();
         sb.append(millis / (1000 * 60 * 60));
         sb.append("");

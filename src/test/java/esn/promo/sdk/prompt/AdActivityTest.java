@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -347,5 +349,22 @@ public class AdActivityTest {
         assertTargetStarted();
         assertTrue(activity.isFinishing());
         assertNull(page(activity));
+    }
+
+    @Test
+    public void anUnreadablePromptConfigStillPreloadsTheAds() throws Exception {
+        String json = new JSONObject().put("ad_type", "4").put("adwall", netAd("n1").toString()).toString();
+        serve("res/ad", json);
+        serveIcon("icons/n1.png");
+        Context noAssets = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                throw new IllegalStateException("no assets");
+            }
+        };
+        AdController controller = AdController.getInstance(noAssets);
+        assertNull(controller.getLauncher());
+        waitForTasks();
+        assertEquals(json, PromptStore.getInstance(app).getToken());
     }
 }

@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -81,7 +82,11 @@ public class UtilTest {
         assertEquals("k=a+b&q=%26", Utils.buildQuery(params, "UTF-8").toString());
         assertEquals(3, Utils.parseIntArray("1", "2", "3")[2]);
         assertEquals(android.R.drawable.ic_menu_add, Utils.getIconRes(5));
-        assertEquals("102", Utils.formatDuration(3600000L + 2000L, 0L));
+        assertEquals("102", Utils.formatDuration(0L, 3600000L + 2000L));
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.DAY_OF_MONTH, -40);
+        assertEquals(40, Utils.daysBetween(past.getTimeInMillis()));
+        assertEquals(0, Utils.daysBetween(System.currentTimeMillis()));
     }
 
     @Test
