@@ -7,7 +7,6 @@ import android.view.View;
 
 import esn.uystvkuf.rpvkmpUel.config.AppConfig;
 import esn.uystvkuf.rpvkmpUel.util.DeviceInfo;
-import esn.uystvkuf.rpvkmpUel.util.DateConstants;
 import esn.uystvkuf.rpvkmpUel.util.RatePrompt;
 
 public class AdActivity extends Activity
@@ -44,8 +43,6 @@ public class AdActivity extends Activity
 		}
 
 		RatePrompt.showPrompt( this );
-
-		String message = "test conCteate over-- >" + ( System.currentTimeMillis() - DateConstants.lastShownTime );
 	}
 
 	@Override

@@ -42,12 +42,10 @@ public final class AdController implements AdComponent
 		
 		settings = AppConfig.getInstance(ctx);
 		settings.load();
-		String versionMessage = "-------fullAD_VERSION:" + settings.getVersion() + " ------- init()";
 		cachePath = FileUtils.getStoragePath(ctx, settings.getCacheDirName() + StringDecoder.decode( 8777,8984,8009,8003 ));
 		File fcache = new File(cachePath);
 		if (!fcache.exists())
 		{
-			String createMessage = "create " + fcache.getPath();
 			fcache.mkdirs();
 		}
 		context = ctx;

@@ -146,7 +146,6 @@ public final class AdLoader
 
 							if ( isKey || ( adType == promptCount ) )
 							{
-								String missingMessage = ad.getUrl() + " not exist,get assets's ... ";
 								int dsize = defaultList.size();
 								for ( int j = 0; j < dsize; j++ )
 								{
@@ -155,7 +154,6 @@ public final class AdLoader
 									{
 										ad2.setSource( AdSourceType.assets );
 										list.add( ad2 );
-										String addMessage = "add assest:" + ad2.getUrl();
 										break;
 									}
 								}

@@ -35,10 +35,6 @@ final class PreloadTask implements Runnable
 
 				loader.controller.getConfigStore().setToken( jo.toString() );
 				loader.controller.getConfigStore().setCount( Utils.parseIntSafe( jo.getString( StringDecoder.decode( 7017,8321,7018) ) ) );
-				String message = "\u4ece\u7f51\u7edc\u4e0b\u8f7d\u5230ct:" + list.toString() + "adType:" + jo.getString( "ad_type" );
-			}
-			else{
-				String message = "\u66f4\u65b0\u6570\u636e\u5931\u8d25\uff0c\uff1a" + jo.toString();
 			}
 		}
 		catch ( Exception e )

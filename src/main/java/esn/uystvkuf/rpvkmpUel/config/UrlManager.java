@@ -52,8 +52,6 @@ public final class UrlManager
 		bundleUrl = StringDecoder.decode( 7038 ) + settings.getPackageDomain() + StringDecoder.decode(8777,8003,8013,8009,8005,8902,8332,8777,8007,8005,8332,8021,8913,8631,8008);
 		
 		packageUrl = StringDecoder.decode( 7038 ) + settings.getPackageDomain() + StringDecoder.decode(8777,8003,8013,8009,8005,8902,8332,8777,7043);
-		
-		String message = "URLmanager create(): " + toString();
 	}
 	
 	public static UrlManager getInstance( Context context )

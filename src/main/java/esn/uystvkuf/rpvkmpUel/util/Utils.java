@@ -224,7 +224,6 @@ public final class Utils {
         if (jo != null) {
             for (final String item : splitBy) {
                 if (jo.isNull(item)) {
-                    final String msg = "checkJosn,but has no " + item;
                     return false;
                 }
             }

@@ -40,11 +40,8 @@ final class ClickLogTask implements Runnable {
     
     @Override
     public void run() {
-        boolean saved = false;
         // 写成在子线程中的方式
-        String result = "fullAd_commitLog4 click:"
-                + HttpClient.post(params, "UTF-8",
-                        UrlManager.getInstance(host.getContext())
-                                .getReportUrl());
+        HttpClient.post(params, "UTF-8",
+                UrlManager.getInstance(host.getContext()).getReportUrl());
     }
 }

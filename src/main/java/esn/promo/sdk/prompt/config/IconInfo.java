@@ -50,7 +50,6 @@ public final class IconInfo
         this.owner = null;
         if (!s.matches(StringDecoder.decode(7028, ".*,", 7009, 7008, ".*,", 8001, 8002, 8631, 7008, "=.*")))
         {
-            String message = "ct:" + s;
             throw new IllegalArgumentException(StringDecoder.decode(7010, 7011, "!"));
         }
         this.owner = owner;
@@ -106,10 +105,7 @@ public final class IconInfo
         } else
         {
             File file = new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString());
-            if (!file.exists())
-            {
-                (new StringBuilder("getDrawable4icon() - ")).append(file.getAbsolutePath()).append(" not exist!").toString();
-            } else
+            if (file.exists())
             {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), null);
                 if (bitmap != null)
@@ -129,7 +125,6 @@ public final class IconInfo
     {
         InputStream inputstream = null;
         String s = url;
-        (new StringBuilder("down icon - ")).append(s).toString();
         File file = new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString());
         if (!file.exists())
         {

@@ -47,7 +47,6 @@ public final class PromptConfig
         IconInfo iconinfo3 = new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "4")), this.owner);
         promptList.add(iconinfo3);
         promptCount = Integer.valueOf(properties.getProperty(StringDecoder.decode(7017, 8321, 7018), "0")).intValue();
-        (new StringBuilder("PromtConfig create : ")).append(toString()).toString();
     }
 
     public static PromptConfig getInstance(Context context, AdController controller)

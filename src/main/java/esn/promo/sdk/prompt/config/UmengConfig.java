@@ -31,7 +31,6 @@ public final class UmengConfig
         }
         appId = properties.getProperty(StringDecoder.decode("umeng", 8321, 7022), "");
         openEnabled = Boolean.valueOf(properties.getProperty(StringDecoder.decode(8403, 8021, 8005, 8902), "false")).booleanValue();
-        (new StringBuilder("umengConfing create : ")).append(toString()).toString();
     }
 
     public final String getAppId()
@@ -52,7 +51,6 @@ public final class UmengConfig
         if (openEnabled)
         {
             com.umeng.a.a.a(context, s, s1);
-            (new StringBuilder("UMeng init()")).append(s).toString();
         }
     }
 
@@ -62,11 +60,5 @@ public final class UmengConfig
         {
             com.umeng.a.a.b(context);
         }
-    }
-
-    public final String toString()
-    {
-        (new StringBuilder(String.valueOf(getClass().getName()))).append("@[appid=").append(appId).append(",isOpen=").append(openEnabled).append("]").toString();
-        return super.toString();
     }
 }

@@ -84,7 +84,6 @@ public final class AdAccessTimer {
 	 * @return 如果成功，返回true; 否则返回false。
 	 */
 	public boolean recordAccess(String adId) {
-		final String fUNC = "更新ad:"+adId+"的访问时间";
 		boolean success = false;
 		try {
 			if(adId != null && !adId.equals("")) {
@@ -110,7 +109,6 @@ public final class AdAccessTimer {
 	 * @return 如果有效，返回true; 否则返回false。
 	 */
 	public boolean isIntervalElapsed(String key, long startupInterval) {
-		final String fUNC = "检测"+key+"的间隔有效性";
 		boolean success = false;
 		
 		String lastUpdateTime = readValue(key, "0");// 返回毫秒
@@ -125,8 +123,6 @@ public final class AdAccessTimer {
 				success = true;
 			}
 		}
-		
-		final String fUNC_TOKEN = fUNC + "：" + success;
 		
 		return success;
 	}

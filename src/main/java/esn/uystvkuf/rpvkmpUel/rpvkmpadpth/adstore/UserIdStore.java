@@ -78,7 +78,6 @@ public final class UserIdStore {
 				// 内部配置文件中没有，且不读取外部文件时，从PrefsStore获取
 				uid = PrefsStore.getInstance(context).getUid();
 			}
-			final String fUNC = "get uid = " + uid;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -90,7 +89,6 @@ public final class UserIdStore {
 	 * @param uid
 	 */
 	public void setUserId(String uid) {
-		final String fUNC = "set uid = " + uid;
 		//将此标识写入内部文件
 		FileUtils.writeProperty(
 				storage.getStorageDir(),

@@ -55,7 +55,6 @@ public final class TaskIndex {
 			return null;
 		}
 		String[] fileNames = content.split(";");
-		final String fUNC = "可用任务的数量："+ fileNames.length;
 		return fileNames;
 	}
 
@@ -64,7 +63,6 @@ public final class TaskIndex {
 	 * @param taskPath
 	 */
 	public void removeTask(String taskPath){
-		final String fUNC = "del index.cofig ad's :" + taskPath;
 		//获取索引文件的内容
 		String content =
 				FileUtils.readText(storage.getTaskDir(),AdFileDirs.indexFileName);
