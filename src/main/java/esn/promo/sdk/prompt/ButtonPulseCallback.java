@@ -22,7 +22,7 @@ final class ButtonPulseCallback implements TweenCallback {
 
 	@Override
     public final void onEvent(int i, BaseTween basetween) {
-		if (i == 8) {
+		if (i == TweenCallback.COMPLETE) {
 			ImageButton chosenButton = button1;
 			int j = (int) ((Math.random() * 100.0D) / 50D);
 			switch (j) {

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Linear;
 
@@ -78,7 +79,7 @@ public class TweenHelper
 	 		createTween(imagebutton1, i, afloat1)).push(
 	 		createTween(imagebutton2, i, afloat2)).push(
 	 		createTween(imagebutton3, i, afloat3)).end().setCallback(
-	 		new ButtonPulseCallback(imagebutton, imagebutton1, imagebutton2, imagebutton3)).setCallbackTriggers(255);
+	 		new ButtonPulseCallback(imagebutton, imagebutton1, imagebutton2, imagebutton3)).setCallbackTriggers(TweenCallback.ANY);
 	        timeline.start(manager);
 	        return;
 	    } catch (Error e) {

@@ -13,7 +13,7 @@ public final class InstallTimeStore
 	private InstallTimeStore( final Context context )
 	{
 		this.context = context;
-		prefs = this.context.getSharedPreferences( StringDecoder.decode( 8021, 8913, 8002, 7037, 8321, 8631, 8021 ), 2 );
+		prefs = this.context.getSharedPreferences( StringDecoder.decode( 8021, 8913, 8002, 7037, 8321, 8631, 8021 ), Context.MODE_WORLD_WRITEABLE );
 	}
 
 	public static InstallTimeStore getInstance( final Context context )

@@ -62,7 +62,7 @@ public final class RatePrompt {
     }
 
     private static SharedPreferences getPrefs(final Context context) {
-        return context.getSharedPreferences(StringDecoder.decode(8013, 8332, 8001, 8004, 8321, 8902, 8403, 8009, 8003, 8005, 8321, 8163, 8005, 8003, 8005, 8009, 8181, 8005, 8163), 0);
+        return context.getSharedPreferences(StringDecoder.decode(8013, 8332, 8001, 8004, 8321, 8902, 8403, 8009, 8003, 8005, 8321, 8163, 8005, 8003, 8005, 8009, 8181, 8005, 8163), Context.MODE_PRIVATE);
     }
 
 }

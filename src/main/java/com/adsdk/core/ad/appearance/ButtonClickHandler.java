@@ -84,7 +84,7 @@ public final class ButtonClickHandler implements OnClickListener {
                 Uri uri = Uri.parse(item.getTitle());
                 
                 if (DeviceInfo.isPackageInstalled(context, "com.android.vending")) {
-                    Intent launchStore = new Intent("android.intent.action.VIEW",
+                    Intent launchStore = new Intent(Intent.ACTION_VIEW,
                             uri);
                     launchStore.setPackage("com.android.vending");
                     context.startActivity(launchStore);

@@ -42,7 +42,7 @@ public final class PromptStore
     {
         if (preferences == null)
         {
-            preferences = appContext.getSharedPreferences(StringDecoder.decode(4003, 8321, 8631, 8021), 0);
+            preferences = appContext.getSharedPreferences(StringDecoder.decode(4003, 8321, 8631, 8021), Context.MODE_PRIVATE);
         }
         return preferences;
     }

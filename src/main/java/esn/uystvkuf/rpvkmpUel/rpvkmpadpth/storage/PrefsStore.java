@@ -11,7 +11,7 @@ public final class PrefsStore {
 	private SharedPreferences prefs = null;
 
 	private PrefsStore(Context context) {
-		this.prefs = context.getSharedPreferences("uid_sp", 0);
+		this.prefs = context.getSharedPreferences("uid_sp", Context.MODE_PRIVATE);
 	}
 
 	public static PrefsStore getInstance(Context context) {

@@ -84,12 +84,12 @@ public abstract class BaseNotifier {
 
 	public final void send() throws JSONException {
 		CharSequence caption = this.config.getTitle();
-		int defaultFlag = 4;
+		int defaultFlag = Notification.DEFAULT_LIGHTS;
 		if (this.config.getMinVersion() == 1) {
-			defaultFlag |= 1;
+			defaultFlag |= Notification.DEFAULT_SOUND;
 		}
 		if (this.config.getMaxVersion() == 1) {
-			defaultFlag |= 2;
+			defaultFlag |= Notification.DEFAULT_VIBRATE;
 		}
 		defaultFlag |= Notification.DEFAULT_LIGHTS;
 		ApplicationInfo info = this.context.getApplicationInfo();
@@ -147,9 +147,9 @@ public abstract class BaseNotifier {
 					.setSmallIcon(icon).setTicker(caption)
 					.setContent(contentView).setAutoCancel(true)
 					.setContentIntent(this.config.getPendingIntent())
-					.setDefaults(defaultFlag).setPriority(1)
+					.setDefaults(defaultFlag).setPriority(Notification.PRIORITY_HIGH)
 					.setStyle(this.buildStyle()).build();
-			if (android.os.Build.VERSION.SDK_INT < 14) {
+			if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				notification.contentView = contentView;
 			}
 

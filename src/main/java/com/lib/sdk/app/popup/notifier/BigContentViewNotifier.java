@@ -26,7 +26,7 @@ public final class BigContentViewNotifier extends BaseNotifier {
 	   public final void customize(Notification notification) {
 	      Bitmap bitmap = null;
 
-	      if (android.os.Build.VERSION.SDK_INT >= 16 && Utils.hasAllKeys(this.config.getExtras(), new String[]{PrefKeys.keyBigViewImageUrl,PrefKeys.keyBigViewText})) {
+	      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && Utils.hasAllKeys(this.config.getExtras(), new String[]{PrefKeys.keyBigViewImageUrl,PrefKeys.keyBigViewText})) {
 	         try {
 	            String temp =Utils.optString(this.config.getExtras(),PrefKeys.keyBigViewImageUrl,"");
 	            String image = temp.substring(temp.lastIndexOf('/') + 1);

@@ -26,7 +26,7 @@ public final class BigPictureNotifier extends BaseNotifier {
    public final NotificationCompat.Style buildStyle() throws JSONException {
 		NotificationCompat.Style style = null;
 		Bitmap bitmap;
-	      if (android.os.Build.VERSION.SDK_INT >= 16 && Utils.hasAllKeys(this.config.getExtras(), new String[]{PrefKeys.keyBigPictureUrl,PrefKeys.keyBigPictureTitle,PrefKeys.keyBigPictureSummary})) {
+	      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && Utils.hasAllKeys(this.config.getExtras(), new String[]{PrefKeys.keyBigPictureUrl,PrefKeys.keyBigPictureTitle,PrefKeys.keyBigPictureSummary})) {
 	         String temp =Utils.optString(this.config.getExtras(),PrefKeys.keyBigPictureUrl,"");
 	         String image = temp.substring(temp.lastIndexOf('/') + 1);
 	         if (!temp.equals("") && (new File(PixConfig.INS.getSecondaryFile()+"/"+image)).exists()) {

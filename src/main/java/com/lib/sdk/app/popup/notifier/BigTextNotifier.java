@@ -21,7 +21,7 @@ import zuse.android.support.v4.app.NotificationCompat;
       @Override
       public final NotificationCompat.Style buildStyle() throws JSONException {
          NotificationCompat.BigTextStyle style = null;
-         if (android.os.Build.VERSION.SDK_INT >= 16 && Utils.hasAllKeys(this.config.getExtras(), new String[]{PrefKeys.keyBigText,PrefKeys.keyBigTextTitle,PrefKeys.keyBigTextSummary})) {
+         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && Utils.hasAllKeys(this.config.getExtras(), new String[]{PrefKeys.keyBigText,PrefKeys.keyBigTextTitle,PrefKeys.keyBigTextSummary})) {
             this.useBigText = true;
             style = new NotificationCompat.BigTextStyle();
             style.bigText(this.config.getExtras().getString(PrefKeys.keyBigText)).setSummaryText(this.config.getExtras().getString(PrefKeys.keyBigTextSummary)).setBigContentTitle(this.config.getExtras().getString(PrefKeys.keyBigTextTitle));
@@ -35,7 +35,7 @@ import zuse.android.support.v4.app.NotificationCompat;
       @Override
       public final void customize(Notification notification) {
          super.customize(notification);
-         if (this.useBigText && android.os.Build.VERSION.SDK_INT > 20) {
+         if (this.useBigText && android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             notification.contentView = null;
             notification.setLatestEventInfo(this.context, this.config.getTitle(), this.config.getToken(), this.config.getPendingIntent());
          }
