@@ -14,6 +14,7 @@ import java.util.List;
 
 import esn.promo.sdk.prompt.AdController;
 import esn.promo.sdk.prompt.config.IconInfo;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 
 /**
@@ -160,7 +161,7 @@ public final class FlingPage implements ViewFactory {
         params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         
-        pager.setAdapter(new FlingPage$MyAdapter(this, views));
+        pager.setAdapter(new MyAdapter(this, views));
         
         pager.setOnPageChangeListener(new PageSelectListener(this, pageMarks));
         
@@ -173,6 +174,54 @@ public final class FlingPage implements ViewFactory {
         
         bindItems();
         return container;
+    }
+    
+    /**
+     * 弹出滑动广告适配器
+     * 
+     *
+     */
+    public static class MyAdapter extends PagerAdapter {
+        
+        final FlingPage page;
+        
+        List<ImageButton> views = null;
+        
+        /**
+         * 构造函数
+         * 
+         * @param p
+         *            所属页面
+         * @param views
+         *            子项
+         */
+        public MyAdapter(final FlingPage p,
+                final List<ImageButton> views) {
+            this.page = p;
+            this.views = views;
+        }
+        
+        @Override
+        public void destroyItem(final View container, final int position, final Object object) {
+            ((ViewPager) container).removeView(views.get(position));
+        }
+        
+        @Override
+        public int getCount() {
+            return views.size();
+        }
+        
+        @Override
+        public Object instantiateItem(final View container, final int position) {
+            ((ViewPager) container).addView(views.get(position));
+            return views.get(position);
+        }
+        
+        @Override
+        public boolean isViewFromObject(final View view, final Object object) {
+            return view == object;
+        }
+        
     }
     
 }
