@@ -25,6 +25,7 @@ import android.widget.ListView;
 
 import com.adsdk.core.ad.appearance.AppearanceFactory;
 import com.adsdk.core.ad.browser.BrowserLauncher;
+import com.umeng.analytics.MobclickAgent;
 
 import esn.promo.sdk.prompt.config.PromptConfig;
 import esn.promo.sdk.prompt.config.PromptStore;
@@ -68,7 +69,7 @@ public class AdActivityTest {
     @Before
     public void setUp() throws Exception {
         resetProcess();
-        com.umeng.a.a.calls.clear();
+        MobclickAgent.calls.clear();
         root = folder.newFolder();
         server = new StandInServer(root, 18080);
     }
@@ -157,7 +158,7 @@ public class AdActivityTest {
     public void themePanelLaysOutTilesByTypeAndAnimatesOnlyWhileResumed() throws Exception {
         ActivityController<AdActivity> activity = Robolectric.buildActivity(AdActivity.class).setup();
         View page = page(activity.get());
-        assertEquals("[init promo-app-key promo4, start]", com.umeng.a.a.calls.toString());
+        assertEquals("[resume promo-app-key promo4, resume]", MobclickAgent.calls.toString());
         assertEquals(4, countTiles(tiles(page)));
 
         ImageButton first = tile(page, 0, 0);

@@ -2,6 +2,8 @@ package esn.promo.sdk.prompt.config;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 import esn.promo.sdk.prompt.AdController;
 import esn.uystvkuf.rpvkmpUel.config.StringDecoder;
 
@@ -42,7 +44,7 @@ public final class UmengConfig
     {
         if (openEnabled)
         {
-            com.umeng.a.a.a(context);
+            MobclickAgent.onResume(context);
         }
     }
 
@@ -50,7 +52,7 @@ public final class UmengConfig
     {
         if (openEnabled)
         {
-            com.umeng.a.a.a(context, s, s1);
+            MobclickAgent.onResume(context, s, s1);
         }
     }
 
@@ -58,7 +60,7 @@ public final class UmengConfig
     {
         if (openEnabled)
         {
-            com.umeng.a.a.b(context);
+            MobclickAgent.onPause(context);
         }
     }
 }
