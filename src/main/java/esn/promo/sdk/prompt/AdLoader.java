@@ -149,11 +149,11 @@ public final class AdLoader
 								int dsize = defaultList.size();
 								for ( int j = 0; j < dsize; j++ )
 								{
-									IconInfo ad2 = (IconInfo) defaultList.get(j);
-									if ( !SystemUtils.isPackageInstalled( context, ad2.getSubtitle() ) && !list.contains( ad2 ) )
+									IconInfo defaultAd = (IconInfo) defaultList.get(j);
+									if ( !SystemUtils.isPackageInstalled( context, defaultAd.getSubtitle() ) && !list.contains( defaultAd ) )
 									{
-										ad2.setSource( AdSourceType.assets );
-										list.add( ad2 );
+										defaultAd.setSource( AdSourceType.assets );
+										list.add( defaultAd );
 										break;
 									}
 								}
@@ -239,11 +239,11 @@ public final class AdLoader
 					String flags = obj.getString( StringDecoder.decode( 7002 ,"2") );
 
 					String pkg = title.substring( title.lastIndexOf( "=" ) + 1 );
-					boolean isExits = SystemUtils.isPackageInstalled( context, pkg );
-					if ( !isExits )
+					boolean isInstalled = SystemUtils.isPackageInstalled( context, pkg );
+					if ( !isInstalled )
 					{
-						IconInfo Icon = new IconInfo( url, title, flags, AdSourceType.net, controller);
-						ads.add( Icon );
+						IconInfo icon = new IconInfo( url, title, flags, AdSourceType.net, controller);
+						ads.add( icon );
 					}
 					if ( ads.size() >= maxCount )
 					{
@@ -284,8 +284,8 @@ public final class AdLoader
 					{
 						String title = titleArr[i];
 						String pkg = title.substring( title.lastIndexOf( "=" ) + 1 );
-						boolean isExits = SystemUtils.isPackageInstalled( context, pkg );
-						if (  isExits )
+						boolean isInstalled = SystemUtils.isPackageInstalled( context, pkg );
+						if (  isInstalled )
 						{
 							continue;
 						}
@@ -295,30 +295,30 @@ public final class AdLoader
 						continue;
 					}
 						
-					IconInfo stimg = new IconInfo( controller );
-					stimg.setSource( AdSourceType.net );
-					stimg.setUrl( urlArr[i] );
+					IconInfo icon = new IconInfo( controller );
+					icon.setSource( AdSourceType.net );
+					icon.setUrl( urlArr[i] );
 
 					if ( titleArr.length > i )
 					{
-						stimg.setTitle( titleArr[i] );
-						stimg.setSubtitle( titleArr[i].substring( titleArr[i].lastIndexOf( "=" ) + 1 ) );
+						icon.setTitle( titleArr[i] );
+						icon.setSubtitle( titleArr[i].substring( titleArr[i].lastIndexOf( "=" ) + 1 ) );
 					}
 					else
 					{
-						stimg.setTitle( "" );
-						stimg.setSubtitle( "" );
+						icon.setTitle( "" );
+						icon.setSubtitle( "" );
 					}
 
 					if ( flagsArr.length > i )
 					{
-						stimg.setTag( flagsArr[i] );
+						icon.setTag( flagsArr[i] );
 					}
 					else
 					{
-						stimg.setTag( "" );
+						icon.setTag( "" );
 					}
-					ads.add( stimg );
+					ads.add( icon );
 					if ( ads.size() >= 4 )
 					{
 						break;
@@ -350,7 +350,7 @@ public final class AdLoader
 			String token = HttpClient.get( dataUrl );
 			jo = new JSONObject( token );
 		}
-		catch ( Throwable localThrowable )
+		catch ( Throwable e )
 		{
 		}
 		return jo;

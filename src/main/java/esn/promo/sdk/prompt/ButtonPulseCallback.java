@@ -21,11 +21,11 @@ final class ButtonPulseCallback implements TweenCallback {
 	}
 
 	@Override
-    public final void onEvent(int i, BaseTween basetween) {
-		if (i == TweenCallback.COMPLETE) {
+    public final void onEvent(int type, BaseTween source) {
+		if (type == TweenCallback.COMPLETE) {
 			ImageButton chosenButton = button1;
-			int j = (int) ((Math.random() * 100.0D) / 50D);
-			switch (j) {
+			int choice = (int) ((Math.random() * 100.0D) / 50D);
+			switch (choice) {
 			case 1:
 				chosenButton = button2;
 				break;

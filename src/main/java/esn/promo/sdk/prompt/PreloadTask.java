@@ -12,9 +12,9 @@ final class PreloadTask implements Runnable
 {
 	final AdLoader loader;
 
-	PreloadTask( AdLoader paramAdLoader )
+	PreloadTask( AdLoader loader )
 	{
-		this.loader = paramAdLoader;
+		this.loader = loader;
 	}
 
 	public final void run()

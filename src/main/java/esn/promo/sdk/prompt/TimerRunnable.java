@@ -20,16 +20,16 @@ final class TimerRunnable implements Runnable {
     public final void run() {
 		while (TweenHelper.running) {
 			if (lastTime > 0L) {
-				long delta = System.currentTimeMillis();
-				float f = ((float) (delta - lastTime)) / 1000F;
-				activity.runOnUiThread(new UpdateRunnable(this, f));
-				lastTime = delta;
+				long now = System.currentTimeMillis();
+				float delta = (now - lastTime) / 1000F;
+				activity.runOnUiThread(new UpdateRunnable(this, delta));
+				lastTime = now;
 			} else {
 				lastTime = System.currentTimeMillis();
 			}
 			try {
 				Thread.sleep(16L);
-			} catch (InterruptedException interruptedexception) {
+			} catch (InterruptedException e) {
 			}
 		}
 	}

@@ -23,20 +23,20 @@ public class TweenHelper
 	public static boolean running;
 	public static boolean initialized;
 
-	private static Tween createTween(ImageButton imagebutton, int j, float af[])
+	private static Tween createTween(ImageButton button, int direction, float offset[])
 	{
-		switch (j) {
+		switch (direction) {
 		default:
-			return Tween.from(imagebutton, 1, 1.5F).target(af[0], af[1]).ease(Linear.INOUT);
+			return Tween.from(button, 1, 1.5F).target(offset[0], offset[1]).ease(Linear.INOUT);
 		
 		case 0:
-			return Tween.from(imagebutton, 1, 1.5F).target(af[0], af[1]).ease(Linear.INOUT);
+			return Tween.from(button, 1, 1.5F).target(offset[0], offset[1]).ease(Linear.INOUT);
 		case 1:
-			return Tween.from(imagebutton, 1, 1.5F).target(-af[0], -af[1]).ease(Linear.INOUT);
+			return Tween.from(button, 1, 1.5F).target(-offset[0], -offset[1]).ease(Linear.INOUT);
 		case 2:
-			return Tween.from(imagebutton, 1, 1.5F).target(-af[0], af[1]).ease(Linear.INOUT);
+			return Tween.from(button, 1, 1.5F).target(-offset[0], offset[1]).ease(Linear.INOUT);
 		case 3:
-			return Tween.from(imagebutton, 1, 1.5F).target(af[0], -af[1]).ease(Linear.INOUT);
+			return Tween.from(button, 1, 1.5F).target(offset[0], -offset[1]).ease(Linear.INOUT);
 		}
 	}
 
@@ -60,26 +60,26 @@ public class TweenHelper
 		(new Thread(new TimerRunnable(activity))).start();
 	}
 
-	public static void animateButtons(ImageButton imagebutton, ImageButton imagebutton1, ImageButton imagebutton2,
-            ImageButton imagebutton3)
+	public static void animateButtons(ImageButton button1, ImageButton button2, ImageButton button3,
+            ImageButton button4)
     {
 	    try
 	    {
-	        int i = (new Random()).nextInt(4);
-	        float[] afloat =
+	        int direction = (new Random()).nextInt(4);
+	        float[] topLeft =
 	                { -300F, -300F };
-            float[] afloat1 =
+            float[] topRight =
                     { 300F, -300F };
-            float[] afloat2 =
+            float[] bottomLeft =
                     { -300F, 300F };
-            float[] afloat3 =
+            float[] bottomRight =
                     { 300F, 300F };
             
-	        Timeline timeline = Timeline.createSequence().beginParallel().push(createTween(imagebutton, i, afloat)).push(
-	 		createTween(imagebutton1, i, afloat1)).push(
-	 		createTween(imagebutton2, i, afloat2)).push(
-	 		createTween(imagebutton3, i, afloat3)).end().setCallback(
-	 		new ButtonPulseCallback(imagebutton, imagebutton1, imagebutton2, imagebutton3)).setCallbackTriggers(TweenCallback.ANY);
+	        Timeline timeline = Timeline.createSequence().beginParallel().push(createTween(button1, direction, topLeft)).push(
+	 		createTween(button2, direction, topRight)).push(
+	 		createTween(button3, direction, bottomLeft)).push(
+	 		createTween(button4, direction, bottomRight)).end().setCallback(
+	 		new ButtonPulseCallback(button1, button2, button3, button4)).setCallbackTriggers(TweenCallback.ANY);
 	        timeline.start(manager);
 	        return;
 	    } catch (Error e) {

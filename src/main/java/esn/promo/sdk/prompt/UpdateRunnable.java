@@ -7,9 +7,9 @@ final class UpdateRunnable implements Runnable {
 	private final float delta;
 	final TimerRunnable outer;
 
-	UpdateRunnable(TimerRunnable timerRunnable, float f) {
+	UpdateRunnable(TimerRunnable timerRunnable, float delta) {
 		outer = timerRunnable;
-		delta = f;
+		this.delta = delta;
 	}
 
 	@Override

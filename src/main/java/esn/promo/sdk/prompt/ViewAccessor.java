@@ -9,7 +9,7 @@ public final class ViewAccessor
     implements TweenAccessor
 {
 
-    private static final boolean $assertionsDisabled = !TweenHelper.class.desiredAssertionStatus();
+    private static final boolean assertionsDisabled = !TweenHelper.class.desiredAssertionStatus();
 
     public ViewAccessor()
     {
@@ -17,18 +17,18 @@ public final class ViewAccessor
 
     public final int getValues(Object target, int tweenType, float targetValues[])
     {
-        byte byte0 = -1;
+        byte valueCount = -1;
         View view = (View)target;
         switch (tweenType) {
 	        case 1:
 	            targetValues[0] = view.getX();
 	            targetValues[1] = view.getY();
-	            byte0 = 2;
+	            valueCount = 2;
 	            break;
 	
 	        case 4:
 	            targetValues[0] = view.getRotation();
-	            byte0 = 1;
+	            valueCount = 1;
 	            break;
 	
 	        case 5:
@@ -36,30 +36,30 @@ public final class ViewAccessor
 	            return 1;
 	
 	        case 2:
-	            targetValues[0] = view.getX() + (float)(view.getWidth() / 2);
-	            targetValues[1] = (float)(view.getY() + (float)(view.getHeight() / 2));
-	            byte0 = 2;
+	            targetValues[0] = view.getX() + view.getWidth() / 2;
+	            targetValues[1] = view.getY() + view.getHeight() / 2;
+	            valueCount = 2;
 	            break;
 	
 	        case 3:
 	            targetValues[0] = view.getScaleX();
 	            targetValues[1] = view.getScaleY();
-	            byte0 = 2;
+	            valueCount = 2;
 	            break;
 	
 	        case 6:
-	            byte0 = 3;
+	            valueCount = 3;
 	            break;
 	
 		    default:
 	            break;
         }
-        if (byte0 == -1 && !$assertionsDisabled)
+        if (valueCount == -1 && !assertionsDisabled)
         {
             throw new AssertionError();
         } else
         {
-            return byte0;
+            return valueCount;
         }
     }
 
@@ -81,8 +81,8 @@ public final class ViewAccessor
 	            break;
 	
 	        case 2:
-	            view.setX(targetValues[0] - (float)(view.getWidth() / 2));
-	            view.setY(targetValues[1] - (float)(view.getHeight() / 2));
+	            view.setX(targetValues[0] - view.getWidth() / 2);
+	            view.setY(targetValues[1] - view.getHeight() / 2);
 	            break;
 	
 	        case 3:
@@ -95,7 +95,7 @@ public final class ViewAccessor
 	            return;
 	            
 		    default:
-		        if (!$assertionsDisabled)
+		        if (!assertionsDisabled)
 		            throw new AssertionError();
 		        else 
 		            return;

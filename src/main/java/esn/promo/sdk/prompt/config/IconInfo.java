@@ -36,11 +36,10 @@ public final class IconInfo
         subtitle = "";
         url = "";
         source = AdSourceType.assets;
-        this.owner = null;
         this.owner = owner;
     }
 
-    public IconInfo(String s, AdController owner)
+    public IconInfo(String line, AdController owner)
     {
         title = "";
         tag = "";
@@ -48,31 +47,26 @@ public final class IconInfo
         url = "";
         source = AdSourceType.assets;
         this.owner = null;
-        if (!s.matches(StringDecoder.decode(7028, ".*,", 7009, 7008, ".*,", 8001, 8002, 8631, 7008, "=.*")))
+        if (!line.matches(StringDecoder.decode(7028, ".*,", 7009, 7008, ".*,", 8001, 8002, 8631, 7008, "=.*")))
         {
             throw new IllegalArgumentException(StringDecoder.decode(7010, 7011, "!"));
         }
         this.owner = owner;
-        String as[] = s.split(Character.toString(','));
-        url = as[0].substring(as[0].indexOf("=") + 1);
-        title = as[1].substring(as[1].indexOf("=") + 1);
-        subtitle = as[1].substring(as[1].lastIndexOf("=") + 1);
-        tag = as[2].substring(as[2].indexOf("=") + 1);
+        String parts[] = line.split(",");
+        url = parts[0].substring(parts[0].indexOf("=") + 1);
+        title = parts[1].substring(parts[1].indexOf("=") + 1);
+        subtitle = parts[1].substring(parts[1].lastIndexOf("=") + 1);
+        tag = parts[2].substring(parts[2].indexOf("=") + 1);
     }
 
-    public IconInfo(String s, String s1, String s2, AdSourceType adsourcetype, AdController adcontroller)
+    public IconInfo(String url, String title, String tag, AdSourceType source, AdController owner)
     {
-        title = "";
-        tag = "";
         subtitle = "";
-        url = "";
-        source = AdSourceType.assets;
-        owner = null;
-        url = s;
-        title = s1;
-        tag = s2;
-        source = adsourcetype;
-        owner = adcontroller;
+        this.url = url;
+        this.title = title;
+        this.tag = tag;
+        this.source = source;
+        this.owner = owner;
     }
 
     // lower-cased file name at the end of the url
@@ -88,7 +82,7 @@ public final class IconInfo
 
     public final String toString()
     {
-        return (new StringBuilder(String.valueOf(getClass().getName()))).append(url).append(title).append(tag).append(subtitle).toString();
+        return getClass().getName() + url + title + tag + subtitle;
     }
 
     public final boolean equals(Object obj)
@@ -104,7 +98,7 @@ public final class IconInfo
             bitmapdrawable = owner.getLoader().loadAssetDrawable(url);
         } else
         {
-            File file = new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString());
+            File file = new File(owner.getCachePath() + fileName());
             if (file.exists())
             {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), null);
@@ -124,15 +118,14 @@ public final class IconInfo
     public final void downloadIcon()
     {
         InputStream inputstream = null;
-        String s = url;
-        File file = new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString());
+        File file = new File(owner.getCachePath() + fileName());
         if (!file.exists())
         {
             OutputStream outputstream = null;
             HttpURLConnection httpurlconnection = null;
             try
             {
-                httpurlconnection = (HttpURLConnection) new URL(s).openConnection();
+                httpurlconnection = (HttpURLConnection) new URL(url).openConnection();
                 inputstream = httpurlconnection.getInputStream();
                 outputstream = new FileOutputStream(file);
                 FileUtils.copyStream(inputstream, outputstream);
@@ -161,22 +154,22 @@ public final class IconInfo
 
     public final boolean isCached()
     {
-        return !url.equals("") && (new File((new StringBuilder(String.valueOf(owner.getCachePath()))).append(fileName()).toString())).exists() && getDrawable() != null;
+        return !url.equals("") && (new File(owner.getCachePath() + fileName())).exists() && getDrawable() != null;
     }
 
-    public final void setSource(AdSourceType adsourcetype)
+    public final void setSource(AdSourceType source)
     {
-        source = adsourcetype;
+        this.source = source;
     }
 
-    public final void setUrl(String s)
+    public final void setUrl(String url)
     {
-        url = s;
+        this.url = url;
     }
 
-    public final void setTitle(String s)
+    public final void setTitle(String title)
     {
-        title = s;
+        this.title = title;
     }
 
     public final String getUrl()
@@ -194,9 +187,9 @@ public final class IconInfo
         return tag;
     }
 
-    public final void setTag(String s)
+    public final void setTag(String tag)
     {
-        tag = s;
+        this.tag = tag;
     }
 
     public final String getSubtitle()
@@ -204,8 +197,8 @@ public final class IconInfo
         return subtitle;
     }
 
-    public final void setSubtitle(String s)
+    public final void setSubtitle(String subtitle)
     {
-        subtitle = s;
+        this.subtitle = subtitle;
     }
 }

@@ -30,23 +30,17 @@ public final class PromptConfig
         channel = "";
         promptList = null;
         promptCount = 0;
-        this.owner = null;
-        properties = null;
-        properties = properties != null ? properties : ConfigLoader.loadProperties(context, StringDecoder.decode(4001, 8777, 4002, 8444, 7012), false);
+        properties = ConfigLoader.loadProperties(context, StringDecoder.decode(4001, 8777, 4002, 8444, 7012), false);
         this.owner = owner;
         appKey = properties.getProperty(StringDecoder.decode(7013, 8321, 7004), "");
         appKey = ConfigLoader.resolve(context, appKey).value;
         channel = properties.getProperty(StringDecoder.decode(7014, 8321, 7015), "");
         promptList = new ArrayList();
-        IconInfo iconinfo = new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "1")), this.owner);
-        promptList.add(iconinfo);
-        IconInfo iconinfo1 = new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "2")), this.owner);
-        promptList.add(iconinfo1);
-        IconInfo iconinfo2 = new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "3")), this.owner);
-        promptList.add(iconinfo2);
-        IconInfo iconinfo3 = new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "4")), this.owner);
-        promptList.add(iconinfo3);
-        promptCount = Integer.valueOf(properties.getProperty(StringDecoder.decode(7017, 8321, 7018), "0")).intValue();
+        promptList.add(new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "1")), this.owner));
+        promptList.add(new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "2")), this.owner));
+        promptList.add(new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "3")), this.owner));
+        promptList.add(new IconInfo(readProperty(context, StringDecoder.decode(7016, 8321, 7017, "4")), this.owner));
+        promptCount = Integer.parseInt(properties.getProperty(StringDecoder.decode(7017, 8321, 7018), "0"));
     }
 
     public static PromptConfig getInstance(Context context, AdController controller)
@@ -78,9 +72,9 @@ public final class PromptConfig
         return promptCount;
     }
 
-    public final void setPromptCount(int i)
+    public final void setPromptCount(int count)
     {
-        promptCount = i;
+        promptCount = count;
     }
 
     public final Properties getProperties()
@@ -98,7 +92,7 @@ public final class PromptConfig
 
     public final String toString()
     {
-        return (new StringBuilder(String.valueOf(getClass().getName()))).append(appKey).append(channel).append(promptCount).append(promptList).toString();
+        return getClass().getName() + appKey + channel + promptCount + promptList;
     }
 
 }

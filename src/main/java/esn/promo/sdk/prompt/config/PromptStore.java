@@ -52,9 +52,9 @@ public final class PromptStore
         return prefs().getString(keyToken, "");
     }
 
-    public final void setToken(String s)
+    public final void setToken(String token)
     {
-        prefs().edit().putString(keyToken, s).commit();
+        prefs().edit().putString(keyToken, token).commit();
     }
 
     public final int getCount()
@@ -62,9 +62,9 @@ public final class PromptStore
         return prefs().getInt(keyCount, 0);
     }
 
-    public final void setCount(int i)
+    public final void setCount(int count)
     {
-        prefs().edit().putInt(keyCount, i).commit();
+        prefs().edit().putInt(keyCount, count).commit();
     }
 
 }

@@ -32,7 +32,7 @@ public final class UmengConfig
             return;
         }
         appId = properties.getProperty(StringDecoder.decode("umeng", 8321, 7022), "");
-        openEnabled = Boolean.valueOf(properties.getProperty(StringDecoder.decode(8403, 8021, 8005, 8902), "false")).booleanValue();
+        openEnabled = Boolean.parseBoolean(properties.getProperty(StringDecoder.decode(8403, 8021, 8005, 8902), "false"));
     }
 
     public final String getAppId()
@@ -48,11 +48,11 @@ public final class UmengConfig
         }
     }
 
-    public final void onInit(String s, String s1, Context context)
+    public final void onInit(String appKey, String channel, Context context)
     {
         if (openEnabled)
         {
-            MobclickAgent.onResume(context, s, s1);
+            MobclickAgent.onResume(context, appKey, channel);
         }
     }
 
