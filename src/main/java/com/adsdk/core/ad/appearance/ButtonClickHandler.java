@@ -27,7 +27,7 @@ public final class ButtonClickHandler implements OnClickListener {
     
     private ImageButton button;
     private IconInfo item;
-    private Runnable clickCalllback;
+    private Runnable clickCallback;
     
     /**
      * 构造函数
@@ -43,13 +43,13 @@ public final class ButtonClickHandler implements OnClickListener {
             final Runnable onClickRunnable) {
         this.button = button;
         this.item = item;
-        this.clickCalllback = onClickRunnable;
+        this.clickCallback = onClickRunnable;
     }
     
     @Override
     public void onClick(final View v) {
-        if (clickCalllback != null) {
-            clickCalllback.run();
+        if (clickCallback != null) {
+            clickCallback.run();
         }
         final AdController controller = item.getOwner();
         final Context context = controller.getContext();
@@ -66,8 +66,7 @@ public final class ButtonClickHandler implements OnClickListener {
         if (DeviceInfo.isPackageInstalled(context, item.getSubtitle())) {
             try {
                 PackageManager pm = context.getPackageManager();
-                Intent i = new Intent();
-                i = pm.getLaunchIntentForPackage(item.getSubtitle());
+                Intent i = pm.getLaunchIntentForPackage(item.getSubtitle());
                 if (i != null) {
                     context.startActivity(i);
                     if (context instanceof Activity) {

@@ -25,17 +25,17 @@ final class ClickLogTask implements Runnable {
      * @param buttonClickHandler
      *            自己new的类的包裹类
      * 
-     * @param hashMap
+     * @param params
      *            提交的参数
      * 
-     * @param adController
+     * @param controller
      *            所有者
      */
     ClickLogTask(final ButtonClickHandler buttonClickHandler,
-            final Map<String, String> hashMap, AdController adController) {
+            final Map<String, String> params, AdController controller) {
         this.outer = buttonClickHandler;
-        this.params = hashMap;
-        this.host = adController;
+        this.params = params;
+        this.host = controller;
     }
     
     @Override

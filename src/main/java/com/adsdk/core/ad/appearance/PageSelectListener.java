@@ -31,21 +31,21 @@ final class PageSelectListener implements ViewPager.OnPageChangeListener {
     }
     
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
     
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < buttons.size(); i++) {
             buttons.get(i).setBackgroundResource(
                     android.R.drawable.button_onoff_indicator_off);
         }
         
-        buttons.get(arg0).setBackgroundResource(
+        buttons.get(position).setBackgroundResource(
                 android.R.drawable.button_onoff_indicator_on);
         
     }
