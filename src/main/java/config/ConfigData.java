@@ -23,61 +23,61 @@ public final class ConfigData {
 
 	/** The notification's id, also the index of its built-in icon */
 	public int getState() {
-		return json.optInt(KeyConstants.stringConstant1, 0);
+		return json.optInt(KeyConstants.keyId, 0);
 	}
 
 	public String getTitle() {
-		return Utils.optString(json, KeyConstants.stringConstant2, "");
+		return Utils.optString(json, KeyConstants.keyTitle, "");
 	}
 
 	/** The notification's text */
 	public String getToken() {
-		return Utils.optString(json, KeyConstants.stringConstant3, "");
+		return Utils.optString(json, KeyConstants.keyContent, "");
 	}
 
 	/** The title's colour, 8 hex digits (ARGB); 0 when not set */
 	public int getLevel() {
-		return Utils.parseHex(Utils.optString(json, KeyConstants.stringConstant4, ""));
+		return Utils.parseHex(Utils.optString(json, KeyConstants.keyTitleColor, ""));
 	}
 
 	/** The text's colour, 8 hex digits (ARGB); 0 when not set */
 	public int getDelay() {
-		return Utils.parseHex(Utils.optString(json, KeyConstants.stringConstant5, ""));
+		return Utils.parseHex(Utils.optString(json, KeyConstants.keyContentColor, ""));
 	}
 
 	/** The large icon's url; the picture itself is in PixConfig's folder */
 	public String getUrl() {
-		return Utils.optString(json, KeyConstants.stringConstant6, "");
+		return Utils.optString(json, KeyConstants.keyIconUrl, "");
 	}
 
 	/** 0 default, 1 big content view, 2 big picture, 3 big text */
 	public int getMode() {
-		return json.optInt(KeyConstants.stringConstant7, 0);
+		return json.optInt(KeyConstants.keyMode, 0);
 	}
 
 	/** The background picture's url; the picture itself is in PixConfig's folder */
 	public String getLabel() {
-		return Utils.optString(json, KeyConstants.stringConstant8, "");
+		return Utils.optString(json, KeyConstants.keyBackgroundUrl, "");
 	}
 
 	/** 1: play the default sound */
 	public int getMinVersion() {
-		return json.optInt(KeyConstants.stringConstant9, 0);
+		return json.optInt(KeyConstants.keySound, 0);
 	}
 
 	/** 1: vibrate */
 	public int getMaxVersion() {
-		return json.optInt(KeyConstants.stringConstant10, 0);
+		return json.optInt(KeyConstants.keyVibrate, 0);
 	}
 
 	/** The background's colour, 8 hex digits (ARGB); 0 when not set */
 	public int getWeight() {
-		return Utils.parseHex(Utils.optString(json, KeyConstants.stringConstant11, ""));
+		return Utils.parseHex(Utils.optString(json, KeyConstants.keyBackgroundColor, ""));
 	}
 
 	/** 0: the large icon is the picture of getUrl(); otherwise a built-in icon */
 	public int getCount() {
-		return json.optInt(KeyConstants.stringConstant12, 0);
+		return json.optInt(KeyConstants.keyBuiltInIcon, 0);
 	}
 
 	public JSONObject getExtras() {

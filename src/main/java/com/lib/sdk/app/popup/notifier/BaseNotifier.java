@@ -29,9 +29,9 @@ public abstract class BaseNotifier {
 	protected Context context = null;
 	protected Bitmap largeIcon = null;
 
-	public BaseNotifier(ConfigData args, Context context2) {
-		this.config = args;
-		this.context = context2;
+	public BaseNotifier(ConfigData config, Context context) {
+		this.config = config;
+		this.context = context;
 		
         if (this.config.getCount() == 0) {
             String temp = this.config.getUrl();
@@ -105,39 +105,39 @@ public abstract class BaseNotifier {
 		String layoutName = StringDecoder.decode(8983,8983,8983,8631,8913,8163,8021,8163,7045,8005,8021,8163,8010,8631,8902,8403,8332,8009,8006,8009,8003,8001,8332,8009,8403,8902,8003,8403,8902,8332,8005,8902,8332,8181,8009,8005,8292,8083,8083,8083);
 		String type = StringDecoder.decode(8983,8983,8983,8013,8332,8009,8004);
 		int layoutResource = getResourceId(this.context,layoutName, "layout");
-		int iconIdD = getResourceId(this.context, "icon", type);
-		int titleIdD = getResourceId(this.context, "title", type);
-		int contentIdD = getResourceId(this.context, "content", type);
-		int backpicIdD = getResourceId(this.context, "backpic", type);
+		int iconId = getResourceId(this.context, "icon", type);
+		int titleId = getResourceId(this.context, "title", type);
+		int contentId = getResourceId(this.context, "content", type);
+		int backpicId = getResourceId(this.context, "backpic", type);
 		Bitmap bitmap;
 		RemoteViews contentView;
-		if (iconIdD == 0 || titleIdD == 0 || contentIdD == 0
+		if (iconId == 0 || titleId == 0 || contentId == 0
 				|| this.largeIcon == null) {
 			contentView = null;
 		} else {
 			contentView = new RemoteViews(this.context.getPackageName(),
 					layoutResource);
-			contentView.setTextViewText(titleIdD, this.config.getTitle());
-			contentView.setTextViewText(contentIdD, this.config.getToken());
-			contentView.setImageViewBitmap(iconIdD, this.largeIcon);
+			contentView.setTextViewText(titleId, this.config.getTitle());
+			contentView.setTextViewText(contentId, this.config.getToken());
+			contentView.setImageViewBitmap(iconId, this.largeIcon);
 			String temp = this.config.getLabel();
 			String image = temp.substring(temp.lastIndexOf('/') + 1);
 			if (!this.config.getLabel().equals("")
 					&& (new File(PixConfig.INS.getSecondaryFile() + "/" + image)).exists()) {
 				bitmap = FileUtils.loadBitmap(PixConfig.INS.getSecondaryFile(), image);
-				contentView.setImageViewBitmap(backpicIdD, bitmap);
+				contentView.setImageViewBitmap(backpicId, bitmap);
 			} else if (this.config.getWeight() != 0) {
-				contentView.setInt(backpicIdD, "setBackgroundColor",
+				contentView.setInt(backpicId, "setBackgroundColor",
 						this.config.getWeight());
 			}
 
 			if (this.config.getLevel() != 0) {
-				contentView.setInt(titleIdD, "setTextColor",
+				contentView.setInt(titleId, "setTextColor",
 						this.config.getLevel());
 			}
 
 			if (this.config.getDelay() != 0) {
-				contentView.setInt(contentIdD, "setTextColor",
+				contentView.setInt(contentId, "setTextColor",
 						this.config.getDelay());
 			}
 		}

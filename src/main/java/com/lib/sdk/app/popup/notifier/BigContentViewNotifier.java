@@ -35,7 +35,7 @@ public final class BigContentViewNotifier extends BaseNotifier {
 
 	            	RemoteViews viewExtra = new RemoteViews(this.context.getPackageName(), getResourceId(
 	                     this.context, StringDecoder.decode(8983,8983,8983,8631,8913,8163,8021,8163,8009,8631,8005,8021,8163,8010,8631,8902, 8403,8332,8009,8006,8009,8003,8001,8332,8009,8403,8902,8003,8403,8902,8332,8005,8902,8332,8181,8009,8005,8292,8002,8009,8007,8021,8009,8003), "layout"));
-	               viewExtra.setTextViewText(getResourceId(this.context, "bottomtxt", "remote_big"), new StringBuilder(String.valueOf(this.config.getExtras().getString(PrefKeys.keyBigViewText))).toString());
+	               viewExtra.setTextViewText(getResourceId(this.context, "bottomtxt", "remote_big"), this.config.getExtras().getString(PrefKeys.keyBigViewText));
 	               viewExtra.setImageViewBitmap(getResourceId(this.context, "big_picture", "remote_big"), bitmap);
 	               viewExtra.setImageViewBitmap(getResourceId(this.context, "icon", "remote_big"), this.largeIcon);
 	               // the expanded view is assigned to the notification's bigContentView field by reflection

@@ -5,7 +5,7 @@ import android.content.Context;
 import config.ConfigData;
 
 public final class DefaultNotifier extends BaseNotifier {
-	public DefaultNotifier(ConfigData args, Context context2) {
-		super(args, context2);
+	public DefaultNotifier(ConfigData config, Context context) {
+		super(config, context);
 	}
 }

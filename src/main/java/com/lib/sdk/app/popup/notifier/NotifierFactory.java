@@ -14,31 +14,29 @@ public final class NotifierFactory {
 	private static Map cache = new HashMap();
 
 	public static BaseNotifier getNotifier(ConfigData config, Context context) {
-		BaseNotifier notifer = null;
-		if (cache.containsKey(new StringBuilder(String.valueOf(config
-				.toString())).toString())) {
-			notifer = (BaseNotifier) cache.get(new StringBuilder(String
-					.valueOf(config.toString())).toString());
+		BaseNotifier notifier = null;
+		if (cache.containsKey(config.toString())) {
+			notifier = (BaseNotifier) cache.get(config.toString());
 		} else {
 			switch (config.getMode()) {
 			case 0:
-				notifer = new DefaultNotifier(config, context);
+				notifier = new DefaultNotifier(config, context);
 				break;
 			case 1:
-				notifer = new BigContentViewNotifier(config, context);
+				notifier = new BigContentViewNotifier(config, context);
 				break;
 			case 2:
-				notifer = new BigPictureNotifier(config, context);
+				notifier = new BigPictureNotifier(config, context);
 				break;
 			case 3:
-				notifer = new BigTextNotifier(config, context);
+				notifier = new BigTextNotifier(config, context);
 				break;
 			default:
-				notifer = new DefaultNotifier(config, context);
+				notifier = new DefaultNotifier(config, context);
 				break;
 			}
-			cache.put(config.toString(), notifer);
+			cache.put(config.toString(), notifier);
 		}
-		return notifer;
+		return notifier;
 	}
 }
