@@ -131,23 +131,23 @@ public class MoreGameActivity extends Activity implements
 			radioGroup.addView(btn);
 		}
 		ArrayList list = (ArrayList) allApps.get(styles.get(1));
-		ArrayList installedList = new ArrayList();
+		ArrayList notInstalledList = new ArrayList();
 		Iterator ita = list.iterator();
 		// Keep only apps that are not installed yet
 		while (ita.hasNext()) {
 			AppData data = (AppData) ita.next();
 			String packageName = data.appUrl.split("=")[1];
 			if (!SystemUtil.isInstall(context, packageName)) {
-				installedList.add(data);
+				notInstalledList.add(data);
 			}
 		}
 
-		if (installedList.size() < 1)
-			installedList.add(list.get(0));
+		if (notInstalledList.size() < 1)
+			notInstalledList.add(list.get(0));
 		llContainer.removeAllViews();
-		for (int i = 0; i < installedList.size(); i++) {
-			appIndex = list.indexOf(installedList.get(i));
-			llContainer.addView(getLayout((AppData) installedList.get(i)));
+		for (int i = 0; i < notInstalledList.size(); i++) {
+			appIndex = list.indexOf(notInstalledList.get(i));
+			llContainer.addView(getLayout((AppData) notInstalledList.get(i)));
 		}
 
 	}
@@ -227,23 +227,23 @@ public class MoreGameActivity extends Activity implements
 		if (v.getId() <= styleLength) {
 			styleIndex = v.getId();
 			ArrayList list = (ArrayList) allApps.get(styles.get(v.getId()));
-			ArrayList installedList = new ArrayList();
+			ArrayList notInstalledList = new ArrayList();
 			Iterator ita = list.iterator();
 			// Keep only apps that are not installed yet
 			while (ita.hasNext()) {
 				AppData data = (AppData) ita.next();
 				String packageName = data.appUrl.split("=")[1];
 				if (!SystemUtil.isInstall(context, packageName)) {
-					installedList.add(data);
+					notInstalledList.add(data);
 				}
 			}
 
-			if (installedList.size() < 1)
-				installedList.add(list.get(0));
+			if (notInstalledList.size() < 1)
+				notInstalledList.add(list.get(0));
 			llContainer.removeAllViews();
-			for (int i = 0; i < installedList.size(); i++) {
-				appIndex = list.indexOf(installedList.get(i));
-				llContainer.addView(getLayout((AppData) installedList.get(i)));
+			for (int i = 0; i < notInstalledList.size(); i++) {
+				appIndex = list.indexOf(notInstalledList.get(i));
+				llContainer.addView(getLayout((AppData) notInstalledList.get(i)));
 			}
 		}
 		// An app in the list was clicked; its id encodes style and position

@@ -22,7 +22,6 @@ public class DrawableUtil {
 	}
 
 	private static int getCurrentDensity(Context context) {
-		new DisplayMetrics();
 		int curDensity = context.getApplicationContext().getResources()
 				.getDisplayMetrics().densityDpi;
 		return curDensity;
@@ -71,9 +70,9 @@ public class DrawableUtil {
 			bitmap_wf = new WeakReference(bmp);
 			drawables.put(path, bitmap_wf);
 		}
-		Drawable d = new BitmapDrawable(mContext.getResources(),
+		BitmapDrawable d = new BitmapDrawable(mContext.getResources(),
 				(Bitmap) bitmap_wf.get());
-		((BitmapDrawable) d).setTargetDensity(getTargetDensity(mContext));
+		d.setTargetDensity(getTargetDensity(mContext));
 		return d;
 	}
 

@@ -52,7 +52,7 @@ public class XmlConfigUtil {
 
 			int eventType = parser.getEventType();
 			String name = null;
-			String appName = null;
+			String styleName = null;
 			AppData info = null;
 
 			while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -69,9 +69,9 @@ public class XmlConfigUtil {
 						title = parser.nextText();
 					} else if (name.equals("style")) {
 						apps = new ArrayList();
-						appName = parser.getAttributeValue(null, "name");
-						if (!styles.containsKey(appName)) {
-							styles.put(styles.size() + 1, appName);
+						styleName = parser.getAttributeValue(null, "name");
+						if (!styles.containsKey(styleName)) {
+							styles.put(styles.size() + 1, styleName);
 						}
 					} else if (name.equals("app")) {
 						info = new AppData();
@@ -93,7 +93,7 @@ public class XmlConfigUtil {
 						info = null;
 					}
 					if (parser.getName().equalsIgnoreCase("style")) {
-						allApps.put(appName, apps);
+						allApps.put(styleName, apps);
 					}
 					break;
 				}

@@ -217,12 +217,12 @@ public final class Utils {
      * 判断必需m数据
      *
      * @param jo      json
-     * @param splitBy keys
+     * @param keys keys
      * @return 是否存在
      */
-    public static boolean hasAllKeys(final JSONObject jo, final String... splitBy) {
+    public static boolean hasAllKeys(final JSONObject jo, final String... keys) {
         if (jo != null) {
-            for (final String item : splitBy) {
+            for (final String item : keys) {
                 if (jo.isNull(item)) {
                     return false;
                 }
@@ -298,20 +298,20 @@ public final class Utils {
 
         Arrays.sort(hours);
 
-        int deleyHour = 0;
+        int nextHour = 0;
 
         for (final int i : hours) {
             if (i - currentHour > 0) {
-                deleyHour = i;
+                nextHour = i;
                 break;
             }
         }
 
-        if (deleyHour == 0) {
+        if (nextHour == 0) {
             return 0;
         } else {
             final long currentTimeMillis = calendar.getTimeInMillis();
-            calendar.add(Calendar.HOUR, deleyHour - currentHour);
+            calendar.add(Calendar.HOUR, nextHour - currentHour);
             calendar.set(Calendar.MINUTE, 0);
             return calendar.getTimeInMillis() - currentTimeMillis;
         }

@@ -53,8 +53,8 @@ public class AdStoresTest {
     public void configStoreSavesJsonAndReadsTheSwitch() throws Exception {
         AdConfigStore store = AdConfigStore.getInstance(context);
         assertFalse(store.isEnabled());
-        assertEquals("-1", store.readValue(AdConfigStore.cacheKeyG, "-1"));
-        store.saveConfig(new JSONObject().put(AdConfigStore.cacheKeyD, "1").put(AdConfigStore.cacheKeyG, "3"));
+        assertEquals("-1", store.readValue(AdConfigStore.timesKey, "-1"));
+        store.saveConfig(new JSONObject().put(AdConfigStore.loopKey, "1").put(AdConfigStore.timesKey, "3"));
         assertTrue(store.isEnabled());
         assertEquals("3", store.readValue("times", "-1"));
         store.writeValue("loop", "-1");

@@ -23,22 +23,22 @@ public final class AdConfigStore {
 	public static final String cacheKeyB = StringDecoder.decode(8009,8902,
 			7055);
 	/** 广告配置文件中配置项名 */
-	public static final String cacheKeyC = StringDecoder.decode(8902,8403,
+	public static final String noticeIntervalKey = StringDecoder.decode(8902,8403,
 			8332,8009,8003,8005,8996,8902,8332,8005,8163,8181,8001,8013);
 	/** 广告配置文件中配置项名：广告功能开关 */
-	public static final String cacheKeyD = StringDecoder.decode(8013,
+	public static final String loopKey = StringDecoder.decode(8013,
 			8403,8403,8021);
 	/** 广告配置文件中配置项名 */
-	public static final String cacheKeyE = StringDecoder.decode(8021,
+	public static final String popIntervalKey = StringDecoder.decode(8021,
 			8403,8021,8996,8902,8332,8005,8163,8181,8001,8013);
 	/** 广告配置文件中配置项名 */
-	public static final String cacheKeyF = StringDecoder.decode(8013,8403,
+	public static final String longIntervalKey = StringDecoder.decode(8013,8403,
 			8902,8007,8996,8902,8332,8005,8163,8181,8001,8013);
 	/** 广告配置文件中配置项名 */
-	public static final String cacheKeyG = StringDecoder.decode(8332,8009,
+	public static final String timesKey = StringDecoder.decode(8332,8009,
 			8111,8005,8631);
 	/** 广告配置文件中配置项名 */
-	public static final String cacheKeyH = StringDecoder.decode(7046,8332,
+	public static final String contentIntervalKey = StringDecoder.decode(7046,8332,
 			8005,8902,8332,8996,8902,8332,8005,8163,8181,8001,8013);
 	/** 时间间隔，48小时 */
 	public static long expireMillis = 172800000L;
@@ -108,7 +108,7 @@ public final class AdConfigStore {
 	 * @return ，如果开启，返回true；否则 ，返回false
 	 */
 	public boolean isEnabled(){
-		String s = readValue(cacheKeyD, "-1");
+		String s = readValue(loopKey, "-1");
 		return Utils.isNotDefault(s);
 	}
 }
