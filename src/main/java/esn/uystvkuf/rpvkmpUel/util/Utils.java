@@ -272,14 +272,14 @@ public final class Utils {
     /**
      * 安全转型
      *
-     * @param format 字符串
+     * @param text 字符串
      * @return 转型为int
      */
-    public static int parseIntSafe(final String format) {
+    public static int parseIntSafe(final String text) {
         int value = 0;
         try {
-            if (format != null && !format.equals("")) {
-                value = Integer.parseInt(format);
+            if (text != null && !text.equals("")) {
+                value = Integer.parseInt(text);
             }
         } catch (final Exception ignore) { }
         return value;

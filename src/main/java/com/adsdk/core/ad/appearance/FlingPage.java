@@ -118,8 +118,8 @@ public final class FlingPage implements ViewFactory {
         
         RelativeLayout container = new RelativeLayout(context);
         
-        ImageButton b1 = new ImageButton(context);
-        b1.setBackgroundDrawable(context.getResources().getDrawable(
+        ImageButton closeButton = new ImageButton(context);
+        closeButton.setBackgroundDrawable(context.getResources().getDrawable(
                 android.R.drawable.ic_menu_close_clear_cancel));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -129,7 +129,7 @@ public final class FlingPage implements ViewFactory {
         if (clickListener == null) {
             clickListener = new FlingPageCloseListener(this);
         }
-        b1.setOnClickListener(clickListener);
+        closeButton.setOnClickListener(clickListener);
         
         ViewPager pager = new ViewPager(context);
         LinearLayout pagerBar = new LinearLayout(context);
@@ -169,7 +169,7 @@ public final class FlingPage implements ViewFactory {
                 .addView(pager, new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT));
-        container.addView(b1, params);
+        container.addView(closeButton, params);
         container.addView(pagerBar, params2);
         
         bindItems();

@@ -48,15 +48,15 @@ public final class ListPage implements ViewFactory {
     public View createView(Context context) {
         RelativeLayout container = new RelativeLayout(context);
         
-        ImageButton b1 = new ImageButton(context);
-        b1.setBackgroundDrawable(context.getResources().getDrawable(
+        ImageButton closeButton = new ImageButton(context);
+        closeButton.setBackgroundDrawable(context.getResources().getDrawable(
                 android.R.drawable.ic_menu_close_clear_cancel));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        b1.setOnClickListener(new ListPageCloseListener(this));
+        closeButton.setOnClickListener(new ListPageCloseListener(this));
         
         ListView list = new ListView(context);
         list.setBackgroundColor(Color.rgb(87, 206, 248));// 浅蓝色
@@ -67,7 +67,7 @@ public final class ListPage implements ViewFactory {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
         
-        container.addView(b1, params);
+        container.addView(closeButton, params);
         
         populate(list);
         

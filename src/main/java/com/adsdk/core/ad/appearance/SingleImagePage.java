@@ -46,17 +46,17 @@ public final class SingleImagePage implements ViewFactory {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
         
-        ImageButton b1 = new ImageButton(context);
-        b1.setBackgroundDrawable(context.getResources().getDrawable(
+        ImageButton closeButton = new ImageButton(context);
+        closeButton.setBackgroundDrawable(context.getResources().getDrawable(
                 android.R.drawable.ic_menu_close_clear_cancel));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        b1.setOnClickListener(new SingleImageCloseListener(this));
+        closeButton.setOnClickListener(new SingleImageCloseListener(this));
         
-        container.addView(b1, params);
+        container.addView(closeButton, params);
         
         List<IconInfo> list = host.getAdList();
         if (list == null) {

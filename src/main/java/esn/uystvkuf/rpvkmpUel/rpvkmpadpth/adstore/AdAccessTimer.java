@@ -65,17 +65,17 @@ public final class AdAccessTimer {
 	/**
 	 * 读取id为adId的广告最近一次的访问时间(毫秒)
 	 * @param adId
-	 * @param adsId
+	 * @param defaultValue
 	 * @return
 	 */
-	public String readValue(String adId, String adsId) {
+	public String readValue(String adId, String defaultValue) {
 		String filePath = FileUtils.getDirPath(storage.getStorageDir())
 				+ AdFileDirs.accessFileName;
 		Properties properties = FileUtils.loadProperties(filePath);
 		if (properties == null) {
-			return adsId;
+			return defaultValue;
 		}
-		String value = properties.getProperty(adId, adsId);
+		String value = properties.getProperty(adId, defaultValue);
 		return value;
 	}
 	/**

@@ -91,13 +91,13 @@ public final class AdConfigStore {
 	/**
 	 * 读取键值为key的广告配置信息
 	 */
-	public String readValue(String key, String adsId){
+	public String readValue(String key, String defaultValue){
 		String filePath = storage.getStorageDir() + "/" + AdFileDirs.configFileName;
 		Properties properties = FileUtils.loadProperties(filePath);
 		if (properties == null) {
-			return adsId;
+			return defaultValue;
 		}
-		String value = properties.getProperty(key, adsId);
+		String value = properties.getProperty(key, defaultValue);
 		return value;
 		
 	}
